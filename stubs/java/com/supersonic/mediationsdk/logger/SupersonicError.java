@@ -1,0 +1,4 @@
+package com.supersonic.mediationsdk.logger;
+
+/** Stand-in for the Supersonic SDK's error. */
+public class SupersonicError {}
