@@ -50,7 +50,7 @@ public class SupersonicRewardedVideoListener implements RewardedVideoListener {
     public void onVideoAvailabilityChanged(boolean available) {
         // Cached for isVideoAvailable, which returns false until the first availability callback.
         mVideoAvailable = available;
-        Log.v(LOG_TAG, String.format("onVideoAvailabilityChanged(%s)", available ? true : false));
+        Log.v(LOG_TAG, String.format("onVideoAvailabilityChanged(%s)", available));
     }
 
     @Override
