@@ -1,5 +1,6 @@
 package com.my.mcgc;
 
+import android.content.Context;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 class MCGCDatabaseHelper {
 
     private static SQLiteDatabase open() {
-        SQLiteDatabase db = MCGC.appContext().openOrCreateDatabase("mcgc.db", 0, null);
+        SQLiteDatabase db = MCGC.appContext().openOrCreateDatabase("mcgc.db", Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS achievement_info (id INTEGER PRIMARY KEY, name TEXT, description TEXT)");
         return db;
     }
